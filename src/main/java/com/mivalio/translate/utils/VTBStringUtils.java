@@ -1,0 +1,17 @@
+package com.mivalio.translate.utils;
+
+import android.content.Context;
+
+import java.io.IOException;
+
+public class VTBStringUtils {
+
+    /** The file names in an assets folder; none when it can't be read. */
+    public static String[] searchAssets(Context context, String folder) {
+        try {
+            return context.getAssets().list(folder);
+        } catch (IOException e) {
+            return new String[0];
+        }
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for the maker's ad and statistics service (not served): shows no ad, sends nothing.
+package com.viterbi.basecore;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+public class VTBEventMgr {
+    private static final VTBEventMgr INSTANCE = new VTBEventMgr();
+
+    public interface EventCallback {
+        void eventFinish();
+    }
+
+    public static VTBEventMgr getInstance() {
+        return INSTANCE;
+    }
+
+    public void statEventBanner(Activity activity, ViewGroup container) {
+    }
+
+    public void statEventExpress(Activity activity, ViewGroup container) {
+    }
+
+    public void statEventTab(Activity activity, String tab) {
+    }
+
+    public void statEventActivity(Activity activity) {
+    }
+
+    public void statEventPersonalType(Activity activity, boolean personal) {
+    }
+
+    /** No ad stands before the action: it goes on at once. */
+    public void statEventCommon(Activity activity, EventCallback callback) {
+        callback.eventFinish();
+    }
+}
