@@ -30,7 +30,6 @@ public class VTBEventMgr {
     public void statEventPersonalType(Activity activity, boolean personal) {
     }
 
-    /** No ad stands before the action: it goes on at once. */
     public void statEventCommon(Activity activity, EventCallback callback) {
         callback.eventFinish();
     }

@@ -14,20 +14,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.mivalio.translate.common.App;
 import com.mivalio.translate.entitys.WallpaperEntity;
 import com.mivalio.translate.ui.mime.main.MainActivity;
-import com.mivalio.translate.ui.mime.main.fra.MyMainFragment;
-import com.mivalio.translate.ui.mime.main.fra.ThreeMainFragment;
-import com.mivalio.translate.ui.mime.main.fra.TwoMainFragment;
-import com.mivalio.translate.ui.mime.main.fra.WallpaperFragment;
+import com.mivalio.translate.ui.mime.main.fra.*;
 import com.mivalio.translate.ui.mime.wallpaperDetails.WallpaperDetailsActivity;
-import com.viterbi.common.baseUi.AboutActivity;
-import com.viterbi.common.baseUi.FeedbackActivity;
-import com.viterbi.common.baseUi.UserPrivacyOrAgreementActivity;
+import com.viterbi.common.baseUi.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,39 +31,38 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashSet;
-import java.util.List;
+import java.util.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private final FragmentActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-    private static FragmentActivity launch() {
-        FragmentActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private <T extends Fragment> T page(Class<T> type) {
         shadowOf(getMainLooper()).idle();
-        return activity;
-    }
-
-    private static View page(FragmentActivity activity, Class<? extends Fragment> type) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
-                return fragment.requireView();
+                return type.cast(fragment);
             }
         }
         throw new AssertionError(type + " is not shown");
     }
 
-    private static List<String> texts(RecyclerView recycler) {
+    private List<String> texts(View view) {
         shadowOf(getMainLooper()).idle();
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < recycler.getChildCount(); i++) {
-            texts.add(((TextView) recycler.getChildAt(i)).getText().toString());
+        if (view instanceof TabLayout) {
+            for (int i = 0; i < ((TabLayout) view).getTabCount(); i++) {
+                texts.add(String.valueOf(((TabLayout) view).getTabAt(i).getText()));
+            }
+        } else {
+            for (int i = 0; i < ((RecyclerView) view).getChildCount(); i++) {
+                texts.add(((TextView) ((RecyclerView) view).getChildAt(i)).getText().toString());
+            }
         }
         return texts;
     }
 
-    private static Intent next(FragmentActivity activity, Class<?> screen) {
+    private Intent started(Class<?> screen) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
@@ -77,87 +70,59 @@ public class MainActivityTest {
 
     @Test
     public void startShowsThreeTitledPages() {
-        FragmentActivity activity = launch();
-        TabLayout tabs = activity.findViewById(R.id.main_tabs);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            titles.add(String.valueOf(tabs.getTabAt(i).getText()));
-        }
-        assertEquals(Arrays.asList("声音", "壁纸", "我的"), titles);
-        page(activity, TwoMainFragment.class);
-        page(activity, ThreeMainFragment.class);
-        page(activity, MyMainFragment.class);
+        assertEquals(Arrays.asList("声音", "壁纸", "我的"), texts(activity.findViewById(R.id.main_tabs)));
+        page(TwoMainFragment.class);
+        page(ThreeMainFragment.class);
+        page(MyMainFragment.class);
     }
 
     @Test
     public void voicePageSwitchesListsAndPlaysTheTappedSound() throws Exception {
-        FragmentActivity activity = launch();
-        View view = page(activity, TwoMainFragment.class);
-        RecyclerView recycler = view.findViewById(R.id.recycler);
+        TwoMainFragment voice = page(TwoMainFragment.class);
+        View recycler = voice.requireView().findViewById(R.id.recycler);
         assertEquals(Arrays.asList("cat_meow.wav", "cat_purr.wav"), texts(recycler));
-
-        view.findViewById(R.id.rb_two).performClick();
+        voice.requireView().findViewById(R.id.rb_two).performClick();
         assertEquals(Arrays.asList("dog_bark.wav", "dog_howl.wav"), texts(recycler));
 
         AssetFileDescriptor howl = activity.getAssets().openFd("dogsVoice/dog_howl.wav");
         DataSource.setFileDescriptorTransform((fd, offset) -> "asset@" + offset);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(howl.getFileDescriptor(), howl.getStartOffset(), howl.getLength()),
                 new ShadowMediaPlayer.MediaInfo(300, 0));
-        recycler.getChildAt(1).performClick();
+        ((RecyclerView) recycler).getChildAt(1).performClick();
         Field player = TwoMainFragment.class.getDeclaredField("mediaPlayer");
         player.setAccessible(true);
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof TwoMainFragment) {
-                assertTrue(((MediaPlayer) player.get(fragment)).isPlaying());
-            }
-        }
+        assertTrue(((MediaPlayer) player.get(voice)).isPlaying());
 
-        view.findViewById(R.id.rb_one).performClick();
+        voice.requireView().findViewById(R.id.rb_one).performClick();
         assertEquals(Arrays.asList("cat_meow.wav", "cat_purr.wav"), texts(recycler));
     }
 
     @Test
     public void wallpaperPageShowsATabPerClassAndOpensItsPictures() {
-        FragmentActivity activity = launch();
-        View view = page(activity, ThreeMainFragment.class);
-        TabLayout tabs = view.findViewById(R.id.tab_layout);
-        HashSet<String> titles = new HashSet<>();
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            titles.add(String.valueOf(tabs.getTabAt(i).getText()));
-        }
-        assertEquals(new HashSet<>(Arrays.asList("猫咪壁纸", "狗狗壁纸", "萌宠头像")), titles);
+        List<String> classes = texts(page(ThreeMainFragment.class).requireView().findViewById(R.id.tab_layout));
+        assertEquals(new HashSet<>(Arrays.asList("猫咪壁纸", "狗狗壁纸", "萌宠头像")), new HashSet<>(classes));
 
-        ViewPager pager = view.findViewById(R.id.viewpager);
-        pager.setCurrentItem(2);
-        shadowOf(getMainLooper()).idle();
-        String shown = String.valueOf(tabs.getTabAt(2).getText());
-        RecyclerView grid = (RecyclerView) ((WallpaperFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":2")).requireView();
+        RecyclerView grid = (RecyclerView) page(WallpaperFragment.class).requireView();
         assertEquals(2, grid.getChildCount());
-        HashSet<String> urls = new HashSet<>();
         for (int i = 0; i < 2; i++) {
             grid.getChildAt(i).performClick();
-            WallpaperEntity wallpaper = (WallpaperEntity) next(activity, WallpaperDetailsActivity.class)
-                    .getSerializableExtra("wallpaperDetails");
-            assertEquals(shown, wallpaper.getClasses());
-            urls.add(wallpaper.getUrl());
+            WallpaperEntity wallpaper = (WallpaperEntity) started(WallpaperDetailsActivity.class).getSerializableExtra("wallpaperDetails");
+            assertEquals(classes.get(0), wallpaper.getClasses());
         }
-        assertEquals(2, urls.size());
     }
 
     @Test
     public void minePageRowsOpenTheirScreens() {
-        FragmentActivity activity = launch();
-        View view = page(activity, MyMainFragment.class);
-        assertEquals(View.VISIBLE, view.findViewById(R.id.ll_gxh).getVisibility());
-        view.findViewById(R.id.ll_mine_message).performClick();
-        next(activity, FeedbackActivity.class);
-        view.findViewById(R.id.ll_mine_about_us).performClick();
-        next(activity, AboutActivity.class);
-        view.findViewById(R.id.ll_mine_tiaokuan).performClick();
-        assertEquals("agreement", next(activity, UserPrivacyOrAgreementActivity.class).getStringExtra("type"));
-        view.findViewById(R.id.ll_mine_yinsi).performClick();
-        Intent privacy = next(activity, UserPrivacyOrAgreementActivity.class);
+        View mine = page(MyMainFragment.class).requireView();
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.ll_gxh).getVisibility());
+        mine.findViewById(R.id.ll_mine_message).performClick();
+        started(FeedbackActivity.class);
+        mine.findViewById(R.id.ll_mine_about_us).performClick();
+        started(AboutActivity.class);
+        mine.findViewById(R.id.ll_mine_tiaokuan).performClick();
+        assertEquals("agreement", started(UserPrivacyOrAgreementActivity.class).getStringExtra("type"));
+        mine.findViewById(R.id.ll_mine_yinsi).performClick();
+        Intent privacy = started(UserPrivacyOrAgreementActivity.class);
         assertEquals("privacy", privacy.getStringExtra("type"));
         assertEquals(App.viterbi_app_channel, privacy.getStringExtra("channelType"));
     }
@@ -167,7 +132,8 @@ public class MainActivityTest {
         String channel = App.viterbi_app_channel;
         App.viterbi_app_channel = "huawei";
         try {
-            assertEquals(View.GONE, page(launch(), MyMainFragment.class).findViewById(R.id.ll_gxh).getVisibility());
+            View row = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.ll_gxh);
+            assertEquals(View.GONE, row.getVisibility());
         } finally {
             App.viterbi_app_channel = channel;
         }

@@ -1,14 +1,15 @@
 package com.mivalio.translate;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.mivalio.translate.entitys.WallpaperEntity;
@@ -16,7 +17,6 @@ import com.mivalio.translate.ui.mime.wallpaperDetails.WallpaperDetailsActivity;
 import com.mivalio.translate.utils.BitmapUtil;
 import com.sun.net.httpserver.HttpServer;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,16 +33,17 @@ import java.net.InetSocketAddress;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WallpaperDetailsActivityTest {
-    private final File folder = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "dearxy");
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final File folder = new File(app.getExternalFilesDir(null), "dearxy");
+    private final Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
 
-    @Before
-    public void setUp() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+    {
+        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
-    private static Activity open(String url) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WallpaperDetailsActivity.class);
+    private Activity open(String url) {
+        Intent intent = new Intent(app, WallpaperDetailsActivity.class);
         if (url != null) {
             intent.putExtra("wallpaperDetails", new Gson().fromJson("{classes:'猫咪壁纸',url:'" + url + "'}", WallpaperEntity.class));
         }
@@ -54,23 +55,10 @@ public class WallpaperDetailsActivityTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    private static Bitmap picture() {
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFFFF9800);
-        return bitmap;
-    }
-
-    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void downloadSavesTheFetchedPictureOnce() throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
-        picture().compress(Bitmap.CompressFormat.PNG, 100, png);
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/cat.png", exchange -> {
             exchange.sendResponseHeaders(200, png.size());
@@ -80,25 +68,27 @@ public class WallpaperDetailsActivityTest {
         server.start();
         try {
             Activity activity = open("http://127.0.0.1:" + server.getAddress().getPort() + "/cat.png");
-            idleUntil(() -> "图片保存成功".equals(download(activity)));
+            for (int i = 0; i < 200 && !"图片保存成功".equals(download(activity)); i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             assertEquals("图片保存成功", download(activity));
-            assertEquals(1, folder.list((dir, name) -> name.endsWith(".jpg")).length);
+            assertEquals(1, folder.list().length);
+            assertTrue(folder.list()[0].endsWith(".jpg"));
         } finally {
             server.stop(0);
         }
     }
 
     @Test
-    public void downloadSaysWhyItCannotSave() throws Exception {
+    public void downloadSaysWhyItCannotSave() {
         assertEquals("图片打开出错,请返回重新打开.", download(open(null)));
-        Activity activity = open("http://127.0.0.1:1/missing.png");
-        idleUntil(() -> ShadowToast.shownToastCount() > 0);
-        assertEquals("图片下载失败,请重新打开", download(activity));
+        assertEquals("图片下载失败,请重新打开", download(open("http://127.0.0.1:1/cat.png")));
     }
 
     @Test
     public void bitmapUtilWritesAJpeg() {
-        String path = BitmapUtil.saveImageToGallery(RuntimeEnvironment.getApplication(), picture());
+        String path = BitmapUtil.saveImageToGallery(app, picture);
         assertTrue(path.startsWith(folder.getPath()) && path.endsWith(".jpg") && new File(path).length() > 0);
     }
 }

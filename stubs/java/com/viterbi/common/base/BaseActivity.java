@@ -39,7 +39,6 @@ public abstract class BaseActivity<VB, P extends BasePresenter> extends Fragment
         onClickCallback(view);
     }
 
-    /** Makes the binding named by the screen's first type argument for this root view. */
     @SuppressWarnings("unchecked")
     static <VB> VB bind(Object screen, View root) {
         Class<VB> type = (Class<VB>) ((ParameterizedType) screen.getClass().getGenericSuperclass()).getActualTypeArguments()[0];

@@ -33,7 +33,6 @@ public abstract class BaseRecylerAdapter<T> extends RecyclerView.Adapter<Recycle
         this.onItemClickLitener = onItemClickLitener;
     }
 
-    /** Shows these items in place of the current ones. */
     public void addAllAndClear(List<T> datas) {
         mDatas.clear();
         mDatas.addAll(datas);

@@ -14,7 +14,6 @@ public class PermissionManager {
         void requestResult(boolean allow);
     }
 
-    /** Answers at once when all are granted, else asks the system and answers with its result. */
     public static void requestPermissions(FragmentActivity activity, PermissionListener listener, String... permissions) {
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {

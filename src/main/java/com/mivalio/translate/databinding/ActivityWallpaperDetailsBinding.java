@@ -6,7 +6,6 @@ import android.widget.ImageView;
 
 import com.mivalio.translate.R;
 
-/** Stands where the data-binding compiler would put the binding of activity_wallpaper_details. */
 public class ActivityWallpaperDetailsBinding {
     public final ImageView ivDetails;
     public final View ivDetailsBack;

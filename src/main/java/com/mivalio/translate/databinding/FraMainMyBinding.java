@@ -6,7 +6,6 @@ import android.widget.CompoundButton;
 
 import com.mivalio.translate.R;
 
-/** Stands where the data-binding compiler would put the binding of fra_main_my. */
 public class FraMainMyBinding {
     public final ViewGroup container;
     public final View llMineMessage;

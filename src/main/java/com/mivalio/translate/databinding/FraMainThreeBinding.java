@@ -9,7 +9,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.mivalio.translate.R;
 import com.youth.banner.Banner;
 
-/** Stands where the data-binding compiler would put the binding of fra_main_three. */
 public class FraMainThreeBinding {
     @SuppressWarnings("rawtypes")
     public final Banner banner;

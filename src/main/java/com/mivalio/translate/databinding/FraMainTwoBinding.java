@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivalio.translate.R;
 
-/** Stands where the data-binding compiler would put the binding of fra_main_two. */
 public class FraMainTwoBinding {
     public final RadioButton rbOne;
     public final RadioButton rbTwo;

@@ -6,7 +6,6 @@ import java.io.IOException;
 
 public class VTBStringUtils {
 
-    /** The file names in an assets folder; none when it can't be read. */
     public static String[] searchAssets(Context context, String folder) {
         try {
             return context.getAssets().list(folder);

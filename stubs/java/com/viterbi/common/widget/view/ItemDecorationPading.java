@@ -1,4 +1,4 @@
-// Stand-in for the maker's base library (not served): the same space, in dp, around each list item.
+// Stand-in for the maker's base library (not served): the same space around each list item.
 package com.viterbi.common.widget.view;
 
 import android.graphics.Rect;
@@ -15,7 +15,6 @@ public class ItemDecorationPading extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int px = Math.round(padding * view.getResources().getDisplayMetrics().density);
-        outRect.set(px, px, px, px);
+        outRect.set(padding, padding, padding, padding);
     }
 }

@@ -15,7 +15,6 @@ public class VoiceAdapter extends BaseRecylerAdapter<String> {
         super(context, list, layoutId);
     }
 
-    /** Marks the item at this position; -1 marks none. */
     public void setSe(int se) {
         this.se = se;
     }

@@ -9,7 +9,6 @@ public interface WallpaperDetailsContract {
     interface View {
         void hideLoading();
 
-        /** The fetched picture, or null when it could not be fetched. */
         void getBitmapSuccess(InputStream is);
     }
 

@@ -10,7 +10,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** Fetches a picture off the main thread and hands it to the view on the main thread. */
 public class WallpaperDetailsPresenter implements WallpaperDetailsContract.Presenter {
     private final WallpaperDetailsContract.View view;
     private final Handler handler = new Handler(Looper.getMainLooper());

@@ -19,7 +19,6 @@ import com.viterbi.common.base.BaseRecylerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-/** One class of wallpapers as a grid; a tap opens the picture. */
 public class WallpaperFragment extends Fragment {
 
     public static WallpaperFragment newInstance(List<WallpaperEntity> list) {
@@ -32,9 +31,8 @@ public class WallpaperFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        RecyclerView recycler = (RecyclerView) inflater.inflate(R.layout.fra_wallpaper, container, false);
+        RecyclerView recycler = new RecyclerView(requireContext());
         recycler.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        @SuppressWarnings("unchecked")
         List<WallpaperEntity> list = (List<WallpaperEntity>) requireArguments().getSerializable("list");
         BaseRecylerAdapter<WallpaperEntity> adapter = new BaseRecylerAdapter<WallpaperEntity>(getContext(), list, R.layout.item_wallpaper) {
             @Override
