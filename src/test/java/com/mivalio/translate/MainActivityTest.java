@@ -37,7 +37,8 @@ import java.util.*;
 public class MainActivityTest {
     private final FragmentActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-    private <T extends Fragment> T page(Class<T> type) {
+    private <T extends Fragment> T page(int tab, Class<T> type) {
+        ((TabLayout) activity.findViewById(R.id.main_tabs)).getTabAt(tab).select();
         shadowOf(getMainLooper()).idle();
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
@@ -71,14 +72,14 @@ public class MainActivityTest {
     @Test
     public void startShowsThreeTitledPages() {
         assertEquals(Arrays.asList("声音", "壁纸", "我的"), texts(activity.findViewById(R.id.main_tabs)));
-        page(TwoMainFragment.class);
-        page(ThreeMainFragment.class);
-        page(MyMainFragment.class);
+        page(0, TwoMainFragment.class);
+        page(1, ThreeMainFragment.class);
+        page(2, MyMainFragment.class);
     }
 
     @Test
     public void voicePageSwitchesListsAndPlaysTheTappedSound() throws Exception {
-        TwoMainFragment voice = page(TwoMainFragment.class);
+        TwoMainFragment voice = page(0, TwoMainFragment.class);
         View recycler = voice.requireView().findViewById(R.id.recycler);
         assertEquals(Arrays.asList("cat_meow.wav", "cat_purr.wav"), texts(recycler));
         voice.requireView().findViewById(R.id.rb_two).performClick();
@@ -99,10 +100,10 @@ public class MainActivityTest {
 
     @Test
     public void wallpaperPageShowsATabPerClassAndOpensItsPictures() {
-        List<String> classes = texts(page(ThreeMainFragment.class).requireView().findViewById(R.id.tab_layout));
+        List<String> classes = texts(page(1, ThreeMainFragment.class).requireView().findViewById(R.id.tab_layout));
         assertEquals(new HashSet<>(Arrays.asList("猫咪壁纸", "狗狗壁纸", "萌宠头像")), new HashSet<>(classes));
 
-        RecyclerView grid = (RecyclerView) page(WallpaperFragment.class).requireView();
+        RecyclerView grid = (RecyclerView) page(1, WallpaperFragment.class).requireView();
         assertEquals(2, grid.getChildCount());
         for (int i = 0; i < 2; i++) {
             grid.getChildAt(i).performClick();
@@ -113,7 +114,7 @@ public class MainActivityTest {
 
     @Test
     public void minePageRowsOpenTheirScreens() {
-        View mine = page(MyMainFragment.class).requireView();
+        View mine = page(2, MyMainFragment.class).requireView();
         assertEquals(View.VISIBLE, mine.findViewById(R.id.ll_gxh).getVisibility());
         mine.findViewById(R.id.ll_mine_message).performClick();
         started(FeedbackActivity.class);
@@ -132,8 +133,7 @@ public class MainActivityTest {
         String channel = App.viterbi_app_channel;
         App.viterbi_app_channel = "huawei";
         try {
-            View row = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.ll_gxh);
-            assertEquals(View.GONE, row.getVisibility());
+            assertEquals(View.GONE, page(2, MyMainFragment.class).requireView().findViewById(R.id.ll_gxh).getVisibility());
         } finally {
             App.viterbi_app_channel = channel;
         }

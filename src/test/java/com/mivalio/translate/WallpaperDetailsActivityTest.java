@@ -1,6 +1,7 @@
 package com.mivalio.translate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import com.google.gson.Gson;
 import com.mivalio.translate.entitys.WallpaperEntity;
@@ -87,7 +89,10 @@ public class WallpaperDetailsActivityTest {
     }
 
     @Test
-    public void bitmapUtilWritesAJpeg() {
+    public void bitmapUtilShowsItsPlaceholderAndWritesAJpeg() {
+        ImageView view = new ImageView(app);
+        BitmapUtil.displayCircle(view, "http://127.0.0.1:1/cat.png", false, app);
+        assertNotNull(view.getDrawable());
         String path = BitmapUtil.saveImageToGallery(app, picture);
         assertTrue(path.startsWith(folder.getPath()) && path.endsWith(".jpg") && new File(path).length() > 0);
     }

@@ -21,8 +21,6 @@ public class MainActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ViewPager pager = findViewById(R.id.main_pager);
-        // The wallpaper page keeps its own pages in this activity's fragment manager: keep every page alive.
-        pager.setOffscreenPageLimit(2);
         pager.setAdapter(new MyAdapter(getSupportFragmentManager(),
                 Arrays.asList(TwoMainFragment.newInstance(), ThreeMainFragment.newInstance(), MyMainFragment.newInstance()),
                 Arrays.asList("声音", "壁纸", "我的")));
