@@ -51,7 +51,7 @@ public class BitmapUtil {
         String saveImagePath;
         String sdStatus = Environment.getExternalStorageState();
         if (!sdStatus.equals(Environment.MEDIA_MOUNTED)) { // 检测sd是否可用
-            String storePath =  Environment.getRootDirectory().getAbsolutePath() + File.separator + "dearxy";
+            String storePath =  context.getFilesDir().getAbsolutePath() + File.separator + "dearxy";
             File appDir = new File(storePath);
             if (!appDir.exists()) {
                 appDir.mkdir();
@@ -72,8 +72,7 @@ public class BitmapUtil {
         }
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(saveImagePath, fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             // JPEG at quality 60; the path is returned only when compress reports true.
             boolean isSuccess = bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
             fos.flush();

@@ -159,9 +159,9 @@ public class WallpaperDetailsActivity extends BaseActivity<ActivityWallpaperDeta
     public boolean saveImageToGallery(Context context, Bitmap bitmap) {
         String saveImagePath;
         String sdStatus = Environment.getExternalStorageState();
-        // Without mounted external storage the folder goes under the system root directory.
+        // Without mounted external storage the folder goes under the app's own files directory.
         if (!sdStatus.equals(Environment.MEDIA_MOUNTED)) { // 检测sd是否可用
-            String storePath =  Environment.getRootDirectory().getAbsolutePath() + File.separator + "dearxy";
+            String storePath =  context.getFilesDir().getAbsolutePath() + File.separator + "dearxy";
             File appDir = new File(storePath);
             if (!appDir.exists()) {
                 appDir.mkdir();
@@ -186,10 +186,8 @@ public class WallpaperDetailsActivity extends BaseActivity<ActivityWallpaperDeta
         // name.
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(saveImagePath, fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
-            // Quality 60 of 100 trades size for detail. The stream is closed only when no
-            // exception is thrown.
+        try (FileOutputStream fos = new FileOutputStream(file)) {
+            // Quality 60 of 100 trades size for detail.
             boolean isSuccess = bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
             fos.flush();
             fos.close();

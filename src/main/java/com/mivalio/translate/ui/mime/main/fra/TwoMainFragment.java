@@ -135,8 +135,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
      */
     private void playerScanWav(Context context, String name) {
         LogUtil.e("--------------", name);
-        try {
-            AssetFileDescriptor fileDescriptor = context.getAssets().openFd(name);
+        try (AssetFileDescriptor fileDescriptor = context.getAssets().openFd(name)) {
             if (mediaPlayer == null) {
                 mediaPlayer = new MediaPlayer();
             } else {
