@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivalio.translate.R;
 import com.mivalio.translate.databinding.FraMainTwoBinding;
@@ -43,7 +44,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
         adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener<String>() {
             @Override
             public void onItemClick(View view, int position, String item) {
-                adapter.setSe(position);
+                adapter.setSelectedPosition(position);
                 adapter.notifyDataSetChanged();
 
 
@@ -82,13 +83,13 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
             if (isChecked) {
                 switch (buttonView.getId()) {
                     case R.id.rb_one:
-                        adapter.setSe(-1);
+                        adapter.setSelectedPosition(RecyclerView.NO_POSITION);
                         list.clear();
                         list.addAll(Arrays.asList(cats));
                         adapter.addAllAndClear(list);
                         break;
                     case R.id.rb_two:
-                        adapter.setSe(-1);
+                        adapter.setSelectedPosition(RecyclerView.NO_POSITION);
                         list.clear();
                         list.addAll(Arrays.asList(dogs));
                         adapter.addAllAndClear(list);
