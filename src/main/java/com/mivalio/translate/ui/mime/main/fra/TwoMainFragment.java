@@ -51,7 +51,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
                 VTBEventMgr.getInstance().statEventCommon(getActivity(), new VTBEventMgr.EventCallback() {
                     @Override
                     public void eventFinish() {
-                        playerScanWav(mContext, (binding.rbOne.isChecked() ? "catsVoice/" : "dogsVoice/") + list.get(position));
+                        playAssetWav(mContext, (binding.rbOne.isChecked() ? "catsVoice/" : "dogsVoice/") + list.get(position));
                     }
                 });
             }
@@ -70,10 +70,6 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
     }
 
     @Override public void onClickCallback(View view) {
-        switch (view.getId()) {
-            default:
-                break;
-        }
 
     }
 
@@ -134,7 +130,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
     /**
      * 播放assets中的音频文件
      */
-    private void playerScanWav(Context context, String name) {
+    private void playAssetWav(Context context, String name) {
         LogUtil.e("--------------", name);
         try (AssetFileDescriptor fileDescriptor = context.getAssets().openFd(name)) {
             if (mediaPlayer == null) {
