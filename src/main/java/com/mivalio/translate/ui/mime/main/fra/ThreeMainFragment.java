@@ -103,14 +103,12 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
         });
 
         mTitle = new ArrayList<>();
-        fragmentList = new ArrayList<Fragment>();
+        fragmentList = new ArrayList<>();
         for (Map.Entry<String, List<WallpaperEntity>> entry : map.entrySet()) {
-            String classesName = entry.getKey();
-            mTitle.add(classesName);
+            mTitle.add(entry.getKey());
             fragmentList.add(WallpaperFragment.newInstance(entry.getValue()));
         }
-        MyAdapter myAdapter = new MyAdapter(mContext.getSupportFragmentManager(), fragmentList, mTitle);
-        binding.viewpager.setAdapter(myAdapter);
+        binding.viewpager.setAdapter(new MyAdapter(mContext.getSupportFragmentManager(), fragmentList, mTitle));
         binding.tabLayout.setupWithViewPager(binding.viewpager);
     }
 
