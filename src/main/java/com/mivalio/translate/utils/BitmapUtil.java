@@ -25,10 +25,10 @@ public class BitmapUtil {
     /**
      * Glide 圆形裁剪显示
      */
-    public static void displayCircle(ImageView imageView, String url, boolean isDisk, Context mContext){
+    public static void displayCircle(ImageView imageView, String url, boolean isDisk, Context context){
         if(imageView != null){
             try{
-                Glide.with(mContext)
+                Glide.with(context)
                         .load(url)
                         .skipMemoryCache(!isDisk)//不缓存时禁用内存缓存
                         .diskCacheStrategy(isDisk ? DiskCacheStrategy.RESOURCE : DiskCacheStrategy.NONE)//不缓存时禁用磁盘缓存

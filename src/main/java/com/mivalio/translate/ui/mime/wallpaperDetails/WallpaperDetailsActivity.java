@@ -49,10 +49,10 @@ public class WallpaperDetailsActivity extends BaseActivity<ActivityWallpaperDeta
      * The entity goes through the intent as a Serializable under "wallpaperDetails", the same key
      * initView reads back.
      */
-    public static void start(Context mContext, WallpaperEntity mWallpaper) {
-        Intent intent = new Intent(mContext, WallpaperDetailsActivity.class);
-        intent.putExtra("wallpaperDetails", mWallpaper);
-        mContext.startActivity(intent);
+    public static void start(Context context, WallpaperEntity wallpaper) {
+        Intent intent = new Intent(context, WallpaperDetailsActivity.class);
+        intent.putExtra("wallpaperDetails", wallpaper);
+        context.startActivity(intent);
     }
 
     @Override
