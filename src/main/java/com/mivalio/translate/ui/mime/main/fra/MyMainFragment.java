@@ -58,21 +58,21 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
                 skipAct(AboutActivity.class);
                 break;
             case R.id.ll_mine_tiaokuan:
-                Intent intent = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);
-                intent.putExtra("type", UserPrivacyOrAgreementActivity.PRIVACY.agreement.name());
-                intent.putExtra("replayCompanyName", "示例工作室");
-                intent.putExtra("replayAppName", "萌宠日常助手");
-                startActivity(intent);
+                Intent agreementIntent = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);
+                agreementIntent.putExtra("type", UserPrivacyOrAgreementActivity.PRIVACY.agreement.name());
+                agreementIntent.putExtra("replayCompanyName", "示例工作室");
+                agreementIntent.putExtra("replayAppName", "萌宠日常助手");
+                startActivity(agreementIntent);
 
                 break;
 
             case R.id.ll_mine_yinsi:
-                Intent intent1 = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);
-                intent1.putExtra("type", UserPrivacyOrAgreementActivity.PRIVACY.privacy.name());
-                intent1.putExtra("replayCompanyName", "示例工作室");
-                intent1.putExtra("replayAppName", "萌宠日常助手");
-                intent1.putExtra("channelType", App.viterbi_app_channel);
-                startActivity(intent1);
+                Intent privacyIntent = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);
+                privacyIntent.putExtra("type", UserPrivacyOrAgreementActivity.PRIVACY.privacy.name());
+                privacyIntent.putExtra("replayCompanyName", "示例工作室");
+                privacyIntent.putExtra("replayAppName", "萌宠日常助手");
+                privacyIntent.putExtra("channelType", App.viterbi_app_channel);
+                startActivity(privacyIntent);
 
                 break;
         }
